@@ -67,7 +67,7 @@ public void mousePressed(){
  
 }
 
-public static void main(String[] ss) {
+public static void main(String[] args) {
   PApplet.main(new String[]{"--bgcolor=#F0F0F0", "Processing_02"});
 }
 }
